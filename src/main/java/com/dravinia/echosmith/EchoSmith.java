@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -286,7 +287,7 @@ public class EchoSmith extends JavaPlugin implements Listener {
                 }
                 // Saving under an existing name replaces the earlier song. Empty songs never reach
                 // this map.
-                playerSongs.computeIfAbsent(id, k -> new HashMap<>()).put(name, notes);
+                playerSongs.computeIfAbsent(id, k -> new LinkedHashMap<>()).put(name, notes);
                 player.sendMessage(ChatColor.GREEN + "Song '" + name + "' saved with " + notes.size() + " notes.");
                 return;
             }
@@ -335,8 +336,6 @@ public class EchoSmith extends JavaPlugin implements Listener {
         // Play the first saved song, or a hint
         Map<String, List<String>> songs = playerSongs.get(player.getUniqueId());
         if (songs != null && !songs.isEmpty()) {
-            // The "first" song follows HashMap iteration order, not the order songs were composed,
-            // so which song plays is not defined by the player.
             String first = songs.keySet().iterator().next();
             playSong(player, first, type);
         } else {

@@ -19,6 +19,7 @@ import standin.StandInServer;
 class EchoSmithTest {
     private static final String LUTE = "craft Alice -,STRING,OAK_PLANKS,STRING,OAK_PLANKS,STRING,-,STRING,-";
     private static final String HORN = "craft Alice GOLD_INGOT,GOLD_INGOT,GOLD_INGOT,-,GOLD_INGOT,-,-,-,GOLD_INGOT";
+    private static final String DRUM = "craft Alice LEATHER,LEATHER,LEATHER,LEATHER,OAK_LOG,LEATHER,LEATHER,LEATHER,LEATHER";
     private static final String FLUTE = "craft Alice BAMBOO,-,-,-,BAMBOO,-,-,-,BAMBOO";
 
     @TempDir
@@ -67,7 +68,7 @@ class EchoSmithTest {
 
     @Test
     void theFourRecipesMakeTaggedInstruments() {
-        String crafted = run("join Alice", LUTE, HORN, "craft Alice LEATHER,LEATHER,LEATHER,LEATHER,OAK_LOG,LEATHER,LEATHER,LEATHER,LEATHER", FLUTE);
+        String crafted = run("join Alice", LUTE, HORN, DRUM, FLUTE);
         for (String made : new String[] {"BOW 'Lute of Whispers' lore [A magical lute", "GOAT_HORN 'Horn of Storms' lore [A magical horn",
                 "NOTE_BLOCK 'Drum of Growth' lore [A magical drum", "BAMBOO 'Flute of Charming' lore [A magical flute"}) {
             assertTrue(crafted.contains(made + ", Right-click to perform] tags {echosmith:instrument=" + made.substring(made.lastIndexOf(' ') + 1)), made);
@@ -136,8 +137,7 @@ class EchoSmithTest {
 
     @Test
     void theDrumGrowsEachCropInRangeByOneStage() {
-        run("join Alice", "craft Alice LEATHER,LEATHER,LEATHER,LEATHER,OAK_LOG,LEATHER,LEATHER,LEATHER,LEATHER",
-                "plant 0 61 0", "plant 0 63 1 7", "plant 6 62 -6", "plant 7 64 0");
+        run("join Alice", DRUM, "plant 0 61 0", "plant 0 63 1 7", "plant 6 62 -6", "plant 7 64 0");
         assertTrue(perform("beat", "A").contains("coaxes 1 plant(s) to grow.\n[particle] HAPPY_VILLAGER x15 at 0.0 65.0 0.0\nweather clear 0\n"
                 + "Alice at 0.0 64.0 0.0\nblock 0 61 0 WHEAT age 0/7\nblock 0 63 1 WHEAT age 7/7\nblock 6 62 -6 WHEAT age 1/7\nblock 7 64 0 WHEAT age 0/7"));
     }

@@ -8,13 +8,11 @@ import org.bukkit.Material;
 import org.bukkit.NamespacedKey;
 
 public class ShapedRecipe {
-    private final NamespacedKey key;
     private final ItemStack result;
     private final Map<Character, Material> ingredients = new HashMap<>();
     private String[] rows;
 
     public ShapedRecipe(NamespacedKey key, ItemStack result) {
-        this.key = key;
         this.result = result;
     }
 

@@ -10,6 +10,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -56,7 +57,7 @@ public class EchoSmith extends JavaPlugin implements Listener {
 
     // ---- State ----
     private final Map<UUID, Map<String, List<String>>> playerSongs = new HashMap<>();
-    private final Map<UUID, String> composing = new HashMap<>();
+    private final Map<UUID, String> composing = new ConcurrentHashMap<>(); // read by async chat
     private final Map<UUID, List<String>> currentComposition = new HashMap<>();
     private final Set<String> pendingBooks = new HashSet<>(); // queued book deliveries for offline players
 

@@ -471,11 +471,11 @@ public class EchoSmith extends JavaPlugin implements Listener {
             // Both set the weather duration to 6000 ticks.
             if (first.equals("A") || first.equals("B") || first.equals("D")) {
                 player.getWorld().setStorm(true);
-                player.getWorld().setWeatherDuration(6000 * 1);
+                player.getWorld().setWeatherDuration(6000);
                 player.sendMessage(ChatColor.AQUA + "Storm clouds answer the horn.");
             } else {
                 player.getWorld().setStorm(false);
-                player.getWorld().setWeatherDuration(6000 * 1);
+                player.getWorld().setWeatherDuration(6000);
                 player.sendMessage(ChatColor.YELLOW + "The skies clear at your call.");
             }
         }

@@ -450,8 +450,7 @@ public class EchoSmith extends JavaPlugin implements Listener {
                         e.getWorld().spawnParticle(Particle.HEART, e.getLocation().add(0, 1, 0), 2);
                         charmed++;
                     }
-                } else if (e instanceof Animals && instrument.equals("flute")) {
-                    Animals a = (Animals) e;
+                } else if (e instanceof Animals a && instrument.equals("flute")) {
                     if (first.equals("D") || first.equals("F") || first.equals("A")) {
                         // 600 ticks of love mode per charmed animal.
                         a.setLoveModeTicks(600);
